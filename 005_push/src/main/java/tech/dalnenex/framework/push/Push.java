@@ -14,4 +14,9 @@ public interface Push {
      * 推送给所有客户端
      */
     Boolean pushAll(String msg) throws Exception;
+
+    /**
+     * 推送服务的认证信息
+     */
+    Object getPushAuthenticationInfo();
 }

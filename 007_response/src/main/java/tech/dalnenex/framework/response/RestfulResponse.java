@@ -7,6 +7,8 @@ import lombok.NonNull;
 
 import org.springframework.util.StringUtils;
 
+import tech.dalnenex.framework.dictionary.Dic;
+
 /**
  * @Description 接口返回封装
  **/
@@ -44,8 +46,8 @@ public class RestfulResponse {
      **/
     public RestfulResponse code(@NonNull String code) {
         this.code = code;
-        // The message comes from RestfulResponseDic for this code.
-        this.message = RestfulResponseDic.get(code);
+        // The message comes from Dic for this code.
+        this.message = Dic.get(code);
         return this;
     }
 
