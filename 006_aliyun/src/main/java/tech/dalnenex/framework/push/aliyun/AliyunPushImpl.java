@@ -63,9 +63,9 @@ public class AliyunPushImpl implements Push {
             throw new NullPointerException("content");
         }
 
-        // The target stays ALIAS from getInstance, so "ALL" here is sent as an alias value rather
-        // than with the ALL target type.
-        CustomPushRequest customPushRequest = CustomPushRequest.getInstance().targetValue(CustomPushRequest.TARGET_VALUE_TYPE_ALL).body(content);
+        // Both the target type and its value are ALL, so every device of the app receives it.
+        CustomPushRequest customPushRequest = CustomPushRequest.getInstance().target(CustomPushRequest.TARGET_VALUE_TYPE_ALL)
+                .targetValue(CustomPushRequest.TARGET_VALUE_TYPE_ALL).body(content);
         PushResponse response = client.getAcsResponse(customPushRequest);
 
         return true;
