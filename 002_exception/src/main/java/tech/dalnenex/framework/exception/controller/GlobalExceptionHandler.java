@@ -21,6 +21,6 @@ public class GlobalExceptionHandler {
     @ResponseBody
     private ExceptionResponse exceptionHandler(Exception exception){
         // The singleton executor walks the handler chain to build the response body.
-        return ExceptionExecutor.getInstance().handelException(exception);
+        return ExceptionExecutor.getInstance().handleException(exception);
     }
 }

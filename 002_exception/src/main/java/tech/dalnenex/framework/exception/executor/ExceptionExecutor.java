@@ -26,7 +26,7 @@ public class ExceptionExecutor {
         return INSTANCE;
     }
 
-    public ExceptionResponse handelException(Exception exception) {
+    public ExceptionResponse handleException(Exception exception) {
         return firstHandler.doHandler(exception);
     }
 }
