@@ -50,7 +50,7 @@ public class AliyunPushDic {
      * @param key is key of propertities file
      * @return String value transform to Long 
      */
-    public static Long getLone(@NonNull String key){
+    public static Long getLong(@NonNull String key){
         if (key == null) {
             throw new NullPointerException("key");
         }

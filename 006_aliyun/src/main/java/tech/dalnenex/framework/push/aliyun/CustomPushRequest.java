@@ -75,7 +75,7 @@ public class CustomPushRequest extends PushRequest {
 
         // The app key must parse as a long; a missing or blank property fails here before any push
         // is attempted.
-        pushRequest.setAppKey(AliyunPushDic.getLone("hdis.aliyun.push.appKey"));
+        pushRequest.setAppKey(AliyunPushDic.getLong("hdis.aliyun.push.appKey"));
         // Targets are aliases by default, on all device types
         pushRequest.setTarget(TARGET_ALIAS);
         // The title is required as well: a blank "hdis.aliyun.push.title" throws, even though
