@@ -33,7 +33,6 @@ public class AliyunPushConfig {
         // The key id and secret are read once, when the bean is built, so changing the properties
         // later has no effect on this client.
         IClientProfile profile = DefaultProfile.getProfile(REGION_ID, aliyunPushProperties.getAccessKeyId(), aliyunPushProperties.getAccessKeySecret());
-        DefaultAcsClient client = new DefaultAcsClient(profile);
-        return client;
+        return new DefaultAcsClient(profile);
     }
 }

@@ -2,7 +2,6 @@ package tech.dalnenex.framework.push.aliyun;
 
 import com.aliyuncs.DefaultAcsClient;
 import com.aliyuncs.exceptions.ClientException;
-import com.aliyuncs.push.model.v20160801.PushResponse;
 
 import lombok.NonNull;
 
@@ -43,7 +42,7 @@ public class AliyunPushImpl implements Push {
         CustomPushRequest customPushRequest = CustomPushRequest.getInstance().targetValue(target).body(content);
         // The response is not inspected; any failure reported by the client surfaces only as a
         // thrown ClientException.
-        PushResponse response = client.getAcsResponse(customPushRequest);
+        client.getAcsResponse(customPushRequest);
 
         // The result is always true when no exception is thrown, so callers cannot get false from
         // here.
@@ -66,7 +65,7 @@ public class AliyunPushImpl implements Push {
         // Both the target type and its value are ALL, so every device of the app receives it.
         CustomPushRequest customPushRequest = CustomPushRequest.getInstance().target(CustomPushRequest.TARGET_VALUE_TYPE_ALL)
                 .targetValue(CustomPushRequest.TARGET_VALUE_TYPE_ALL).body(content);
-        PushResponse response = client.getAcsResponse(customPushRequest);
+        client.getAcsResponse(customPushRequest);
 
         return true;
     }
@@ -95,7 +94,7 @@ public class AliyunPushImpl implements Push {
 
         // The request is sent as given, so the caller must fill in its app key, target and body,
         // for example by building it through getInstance.
-        PushResponse response = client.getAcsResponse(customPushRequest);
+        client.getAcsResponse(customPushRequest);
 
         return true;
     }

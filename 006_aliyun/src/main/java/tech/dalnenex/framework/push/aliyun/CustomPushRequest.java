@@ -172,8 +172,7 @@ public class CustomPushRequest extends PushRequest {
         // A comma goes between items only, so ["a","b","c"] gives "a,b,c" with no comma at the
         // end.
         for (int i = 0; i < list.size(); i++) {
-            String num = list.get(i);
-            builder.append(num);
+            builder.append(list.get(i));
 
             if (i != list.size() - 1) {
                 builder.append(",");
