@@ -10,7 +10,6 @@ public class AuthCodeMaker {
     public static String randNum6() {
         Random random = new SecureRandom();
         // Range is 100000 to 999998, so always six digits; 999999 never occurs.
-        int value = random.nextInt(899999) + 100000;
-        return String.valueOf(value);
+        return String.valueOf(random.nextInt(899999) + 100000);
     }
 }

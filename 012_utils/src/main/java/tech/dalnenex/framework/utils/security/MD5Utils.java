@@ -32,8 +32,7 @@ public class MD5Utils {
         // Encoding is fixed to UTF-8 so the same text always yields the same digest across
         // platforms.
         messageDigest.update(data.getBytes(ENCODING));
-        byte[] md = messageDigest.digest();
         // The 16-byte digest is returned as a hex string.
-        return HexStringUtils.byteArrayToHexString(md);
+        return HexStringUtils.byteArrayToHexString(messageDigest.digest());
     }
 }

@@ -26,8 +26,7 @@ public class SHAUtils {
         MessageDigest sha = MessageDigest.getInstance(key);
         // Fixed UTF-8 encoding keeps results platform independent.
         sha.update(data.getBytes(ENCODING));
-        byte[] bytes = sha.digest();
-        return HexStringUtils.byteArrayToHexString(bytes);
+        return HexStringUtils.byteArrayToHexString(sha.digest());
     }
     
     /**
