@@ -51,29 +51,29 @@ public class SessionInterceptor extends HandlerInterceptorAdapter {
         }
 
         SessionMark sessionMark = ((HandlerMethod) handler).getMethodAnnotation(SessionMark.class);
-        boolean hasAccess = sessionMark != null;
+        boolean needsAccess = sessionMark != null;
 
         // The token comes only from the "token" request parameter. A blank value counts as no
         // token.
         String token = request.getParameter("token");
         boolean hasToken = StringUtils.isNotBlank(token);
 
-        if (!hasAccess && !hasToken) {
+        if (!needsAccess && !hasToken) {
             // 不需要访问控制权限 && 且没有使用token
             return true;
 
-        } else if (!hasAccess && hasToken) {
+        } else if (!needsAccess && hasToken) {
             // 不需要访问控制权限 && 使用token
             sessionService.bindingSession(token);
             return true;
 
-        } else if (hasAccess && !hasToken) {
+        } else if (needsAccess && !hasToken) {
             // 需要访问控制权限 && 但未提供token
             this.setResponse(response, SecurityResponseProperties.UNAUTHENTICATED_KEY,
                     securityResponseProperties.getUnauthenticated());
             return false;
 
-        } else if (hasAccess && hasToken) {
+        } else if (needsAccess && hasToken) {
 
             // 需要访问控制权限 && 且提供token
             sessionService.bindingSession(token);
